@@ -1,0 +1,8 @@
+package ar.zalvilin.core.util
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+fun Fragment.launchInScope(block: suspend CoroutineScope.() -> Unit) = lifecycleScope.launch(block = block)

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class t90 {
+    public static void ֏(String name) {
+        throw new NullPointerException("Parameter specified as non-null is null: " + name);
+    }
+}
