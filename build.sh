@@ -1,5 +1,5 @@
 #!/bin/bash
-# Unpacks the AARs, links their resources with aapt into R and target/app.ap_, then runs Maven (test by default).
+# Unpacks the AARs and links all resources with aapt, then runs Maven.
 set -e
 mvn -q dependency:copy-dependencies -DincludeTypes=aar -DincludeScope=runtime -DoutputDirectory=target/aar
 mkdir -p target/classes target/r

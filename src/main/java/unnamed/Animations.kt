@@ -6,15 +6,13 @@ import ar.zalvilin.Decrypt.commons.ui.view.FloatingMenu
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
 
-class AnimationUpdateListener(
-    oldWidth: Int, oldHeight: Int, oldLeft: Int, oldTop: Int, animator: PlayerHostPlaceholderAnimator
-) : ValueAnimator.AnimatorUpdateListener {
+class AnimationUpdateListener(oldWidth: Int, oldHeight: Int, oldLeft: Int, oldTop: Int, animator: PlayerHostPlaceholderAnimator) :
+    ValueAnimator.AnimatorUpdateListener {
     override fun onAnimationUpdate(animation: ValueAnimator) {}
 }
 
-class AnimationEndListener(
-    oldWidth: Int, oldHeight: Int, oldLeft: Int, oldTop: Int, animator: PlayerHostPlaceholderAnimator
-) : AnimatorListenerAdapter()
+class AnimationEndListener(oldWidth: Int, oldHeight: Int, oldLeft: Int, oldTop: Int, animator: PlayerHostPlaceholderAnimator) :
+    AnimatorListenerAdapter()
 
 class MenuAnimatorListener(private val menu: FloatingMenu) : AnimatorListenerAdapter() {
     override fun onAnimationEnd(animation: Animator) = menu.requestLayout()

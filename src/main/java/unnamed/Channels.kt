@@ -13,7 +13,7 @@ class ChannelRepository(lines: Array<String>) {
 
 class ChannelsListViewModel : ViewModel() {
     var channelRepository: ChannelRepository? = null
-    var channelsForTvGuideLiveData: LiveData<List<Channel>> = MutableLiveData(emptyList())
+    lateinit var channelsForTvGuideLiveData: LiveData<List<Channel>>
     var optionsLiveData: LiveData<Boolean> = MutableLiveData(false)
     val channelsState = MediatorLiveData<List<Channel>>()
 }
@@ -26,12 +26,11 @@ class PlayerViewModel : ViewModel() {
 }
 
 object ChannelsLiveDataFactory {
-    fun create(repository: ChannelRepository, forTvGuide: Boolean, collection: Collection<Channel>): LiveData<List<Channel>> =
-        MutableLiveData(collection.filter { !forTvGuide || it.programs.isNotEmpty() })
+    fun create(repository: ChannelRepository, forTvGuide: Boolean, collection: Collection<Channel>) = MutableLiveData(collection.filter { !forTvGuide || it.programs.isNotEmpty() })
 }
 
 object OptionsLiveDataFactory {
-    fun create(repository: ChannelRepository): LiveData<Boolean> = repository.sortByName
+    fun create(repository: ChannelRepository) = repository.sortByName
 }
 
 class ChannelsObserver(private val viewModel: ChannelsListViewModel) : Observer<List<Channel>> {
