@@ -1,11 +1,11 @@
 #!/bin/bash
 # Unpacks the AARs and links all resources with aapt, then runs Maven.
 set -e
-mvn -q dependency:copy-dependencies -DincludeTypes=aar -DincludeScope=runtime -DoutputDirectory=target/aar
-mkdir -p target/classes target/r
+mvn -q dependency:copy-dependencies -DincludeTypes=aar -DoutputDirectory=target/aar
+mkdir -p target/r
 res= pkgs=
 for aar in target/aar/*.aar; do
-  d=${aar%.aar}; rm -rf $d; unzip -qo $aar -d $d
+  d=${aar%.aar}; unzip -qo $aar -d $d
   unzip -qo $d/classes.jar -d target/classes
   [ -d $d/res ] && res="$res -S $d/res"
   pkgs="$pkgs:$(sed -n 's/.*package="\([^"]*\)".*/\1/p' $d/AndroidManifest.xml)"

@@ -26,7 +26,8 @@ class PlayerViewModel : ViewModel() {
 }
 
 object ChannelsLiveDataFactory {
-    fun create(repository: ChannelRepository, forTvGuide: Boolean, collection: Collection<Channel>) = MutableLiveData(collection.filter { !forTvGuide || it.programs.isNotEmpty() })
+    fun create(repository: ChannelRepository, forTvGuide: Boolean, collection: Collection<Channel>) =
+        MutableLiveData(collection.filter { !forTvGuide || it.programs.isNotEmpty() })
 }
 
 object OptionsLiveDataFactory {

@@ -3,8 +3,7 @@ package ar.zalvilin.Decrypt.ui
 import android.content.pm.PackageManager
 import android.os.Bundle
 import android.widget.LinearLayout
-import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.commit
+import androidx.fragment.app.*
 import ar.zalvilin.Decrypt.R
 import unnamed.ChannelRepository
 

@@ -2,7 +2,6 @@ package ar.zalvilin.core.util
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.*
 
 fun Fragment.launchInScope(block: suspend CoroutineScope.() -> Unit) = lifecycleScope.launch(block = block)

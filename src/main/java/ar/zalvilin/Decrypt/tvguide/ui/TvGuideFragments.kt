@@ -5,8 +5,7 @@ import android.text.format.DateFormat
 import android.view.*
 import android.widget.*
 import androidx.core.view.doOnLayout
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.viewModels
+import androidx.fragment.app.*
 import ar.zalvilin.Decrypt.commons.ui.view.FloatingMenu
 import ar.zalvilin.Decrypt.ui.MainActivity
 import ar.zalvilin.core.util.launchInScope

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.leanback.widget.VerticalGridView
 
-class CustomVerticalGridView(context: Context, attrs: AttributeSet? = null) : VerticalGridView(context, attrs)
+class CustomVerticalGridView(context: Context, attrs: AttributeSet?) : VerticalGridView(context, attrs)
 
 class FloatingMenu(context: Context, attrs: AttributeSet? = null) : LinearLayout(context, attrs) {
     var anchorView: View? = null
