@@ -1,5 +1,4 @@
 #!/bin/bash
-# Unpacks the AARs and links all resources with aapt, then runs Maven.
 set -e
 mvn -q dependency:copy-dependencies -DincludeTypes=aar -DoutputDirectory=target/aar
 mkdir -p target/r

@@ -17,6 +17,7 @@ class PlayerHostFragment : Fragment() {
     }
 }
 
+// Its text view of the playing channel stands in for the video.
 class PlayerFragment : Fragment() {
     var channelsByNumberJob: Job? = null
     val isReady get() = view != null
