@@ -9,8 +9,9 @@ import androidx.fragment.app.Fragment;
 
 import java.util.HashMap;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import unnamed.ViewIds;
-import unnamed.t90;
 
 public final class DeviceNotSupportedFragment extends Fragment {
     public HashMap viewCache;
@@ -33,7 +34,7 @@ public final class DeviceNotSupportedFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         if (view == null) {
-            t90.֏("view");
+            Intrinsics.throwJavaNpe("view");
             // Throwing null raises a NullPointerException.
             throw null;
         }
