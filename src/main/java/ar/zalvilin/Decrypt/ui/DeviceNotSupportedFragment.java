@@ -7,6 +7,8 @@ import android.widget.Button;
 
 import androidx.fragment.app.Fragment;
 
+import ar.zalvilin.Decrypt.R;
+
 import java.util.HashMap;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -18,7 +20,7 @@ public final class DeviceNotSupportedFragment extends Fragment {
 
     public DeviceNotSupportedFragment() {
         // Layout resource shown for unsupported devices
-        super(2131492913);
+        super(R.layout.fragment_device_not_supported);
     }
 
     @Override
