@@ -30,7 +30,7 @@ class PlayerHostPlaceholderAnimator(
                 oldHeight,
                 oldLeft,
                 oldTop,
-                this@PlayerHostPlaceholderAnimator
+                this
             )
         )
         animator.addListener(
@@ -39,12 +39,12 @@ class PlayerHostPlaceholderAnimator(
                 oldHeight,
                 oldLeft,
                 oldTop,
-                this@PlayerHostPlaceholderAnimator
+                this
             )
         )
         // With zero duration the animator jumps straight to its end value, so both listeners still
         // run and the placeholder snaps into place.
-        animator.duration = if(this.animate) 300L else 0L
+        animator.duration = if(animate) 300L else 0L
         animator.start()
     }
 }
